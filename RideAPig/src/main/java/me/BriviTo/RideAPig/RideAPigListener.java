@@ -93,10 +93,8 @@ public class RideAPigListener implements Listener {
 }
 
 /**
- * HIGHEST runs after onSignCreate at NORMAL, which has already recoloured line 0 for permitted
- * creators.
+ * Not registered: onSignCreate does the same work and also checks rideapig.sign.create.
  */
-@EventHandler (priority = EventPriority.HIGHEST)
 	public void Signit(SignChangeEvent sign) {
 	Player player = sign.getPlayer();
 

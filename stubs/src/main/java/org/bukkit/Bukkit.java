@@ -1,0 +1,10 @@
+// Stand-in for Bukkit's Bukkit: the running server, reached statically.
+package org.bukkit;
+
+public class Bukkit {
+	static Server server;
+
+	public static Server getServer() { return server; }
+
+	public static void broadcastMessage(String message) { server.broadcastMessage(message); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's Material.
+package org.bukkit;
+
+public enum Material { CARROT_STICK }
