@@ -92,7 +92,7 @@ public class RideAPig extends JavaPlugin {
 						//Displaying Message (Getting message from config)
 						p.sendMessage(ChatColor.DARK_AQUA + "[RideAPig] " + ChatColor.GREEN + Message);
 						//Spawning the Pig
-						Pig e = (Pig) p.getWorld().spawnEntity(((Player) sender).getLocation(), EntityType.PIG); //Safe original Entity (Pig) reference
+						Pig e = (Pig) p.getWorld().spawnEntity(p.getLocation(), EntityType.PIG); //Safe original Entity (Pig) reference
 						//Making it saddled
 						e.setSaddle(true);
 						//Playing a Sound
