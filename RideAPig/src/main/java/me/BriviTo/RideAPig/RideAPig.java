@@ -152,12 +152,9 @@ public class RideAPig extends JavaPlugin {
 	//Load Configuration
 	/////////////////////////////////
 	private void loadConfig(){
-		String messagePath = "RideAPig.RideMessage";
-        this.getConfig().addDefault(messagePath, "Lets Rideee! *Grunz Grunz*");
-        String startPath = "RideAPig.Countdown.Start";
-        this.getConfig().addDefault(startPath, "The Game begins in ...");
-        String send = "RideAPig.Countdown.End";
-        this.getConfig().addDefault(send, "GOOOOOOOOOOOOOO!");
+        this.getConfig().addDefault("RideAPig.RideMessage", "Lets Rideee! *Grunz Grunz*");
+        this.getConfig().addDefault("RideAPig.Countdown.Start", "The Game begins in ...");
+        this.getConfig().addDefault("RideAPig.Countdown.End", "GOOOOOOOOOOOOOO!");
         this.getConfig().addDefault("RideAPig.Countdown.Seconds", 10);
         this.getConfig().addDefault("RideAPig.Delay.Enabled", true);
         this.getConfig().addDefault("RideAPig.Delay.Time", 10);
