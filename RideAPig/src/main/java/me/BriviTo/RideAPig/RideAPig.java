@@ -115,12 +115,12 @@ public class RideAPig extends JavaPlugin {
 			//Checking Permission of Player
 			if (p.hasPermission("rideapig.countdown")) {
 				final String start = getConfig().getString("RideAPig.Countdown.Start");
-				final String send = getConfig().getString("RideAPig.Countdown.End");
+				final String end = getConfig().getString("RideAPig.Countdown.End");
 			//Messages 
 			//Broadcasting Countdown start message
 			Bukkit.getServer().broadcastMessage(ChatColor.DARK_AQUA + "[RideAPig] " + ChatColor.GREEN + start);
 			//Setting up the Scheduler
-			getServer().getScheduler().scheduleSyncRepeatingTask( this , new PigRunnable ( send , getConfig().getInt("RideAPig.Countdown.Seconds") ) , 20L , 20L );
+			getServer().getScheduler().scheduleSyncRepeatingTask( this , new PigRunnable ( end , getConfig().getInt("RideAPig.Countdown.Seconds") ) , 20L , 20L );
 			}
 		}
 		/////////////////////////////////
