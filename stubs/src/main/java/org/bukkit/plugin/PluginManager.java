@@ -13,7 +13,6 @@ public class PluginManager {
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method m : listener.getClass().getMethods())
 			if (m.isAnnotationPresent(EventHandler.class)) handlers.add(new Handler(listener, m));
-		handlers.sort(Comparator.comparing(h -> h.method.getAnnotation(EventHandler.class).priority()));
 	}
 
 	public void callEvent(Object event) throws ReflectiveOperationException {
