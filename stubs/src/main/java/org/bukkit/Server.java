@@ -56,7 +56,7 @@ public class Server {
 
 	public synchronized void tick() {
 		tick++;
-		for (Task t : tasks) if (tick >= t.start && (tick - t.start) % t.period == 0) t.task.run();
+		for (Task t : tasks) if (t != null && tick >= t.start && (tick - t.start) % t.period == 0) t.task.run();
 	}
 
 	/** Runs one console line, as the README lists them. */
@@ -105,6 +105,8 @@ public class Server {
 		tasks.add(new Task(task, tick + delay, period));
 		return tasks.size();
 	}
+
+	public void cancelTask(int id) { tasks.set(id - 1, null); }
 
 	public void broadcastMessage(String message) {
 		players.values().forEach(p -> p.sendMessage(message));

@@ -10,6 +10,7 @@ public class PigRunnable implements Runnable {
 
     private String endMessage;
     private int seconds;
+    int taskId;
 
     public PigRunnable(String endMessage, int seconds) {
         this.endMessage = endMessage;
@@ -19,8 +20,9 @@ public class PigRunnable implements Runnable {
     @Override
     public void run() {
 
-        // Returns before the decrement, so seconds stays at -1 and every later run does nothing.
+        // At -1 the end message has gone out, so the task cancels itself.
         if(seconds == -1) {
+            Bukkit.getServer().getScheduler().cancelTask(taskId);
             return;
         } else if (seconds == 0) {
             Bukkit.broadcastMessage(ChatColor.DARK_AQUA + "[RideAPig] " + ChatColor.GREEN + endMessage);

@@ -120,7 +120,8 @@ public class RideAPig extends JavaPlugin {
 			//Broadcasting Countdown start message
 			Bukkit.getServer().broadcastMessage(ChatColor.DARK_AQUA + "[RideAPig] " + ChatColor.GREEN + start);
 			//Setting up the Scheduler
-			getServer().getScheduler().scheduleSyncRepeatingTask( this , new PigRunnable ( end , getConfig().getInt("RideAPig.Countdown.Seconds") ) , 20L , 20L );
+			PigRunnable countdown = new PigRunnable ( end , getConfig().getInt("RideAPig.Countdown.Seconds") );
+			countdown.taskId = getServer().getScheduler().scheduleSyncRepeatingTask( this , countdown , 20L , 20L );
 			}
 		}
 		/////////////////////////////////
